@@ -1,0 +1,4 @@
+package org.norlemex.customer.client;
+
+public class ClientTest {
+}

@@ -1,0 +1,5 @@
+package org.norlemex.customer.server;
+
+public interface MobileService {
+	String sendMessage(String message);
+}
