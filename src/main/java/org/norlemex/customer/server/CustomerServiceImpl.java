@@ -107,8 +107,7 @@ public class CustomerServiceImpl implements CustomerService {
 				customerPersonEntity.setMobile(mobileCustomer.getMobile());
 				customerPersonEntity = customerPersonMapper.findCustomerByMobile(customerPersonEntity);
 
-				CustomerEntity customerEntity = new CustomerEntity();
-				customerEntity = customerMapper.findCustomerById(customerPersonEntity.getId());
+				CustomerEntity customerEntity = customerMapper.findCustomerById(customerPersonEntity.getId());
 				customerEntity.setLoginPassword(mobileCustomer.getNewPassword());
 
 				customerMapper.updateCustomer(customerEntity);

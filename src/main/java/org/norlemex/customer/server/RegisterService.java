@@ -87,7 +87,7 @@ public class RegisterService {
 		// 设置用户信息
 		customerEntity.setCustomerName(mobileCustomer.getCustomerName());
 		customerEntity.setCustomerType("p");
-		java.sql.Timestamp t = new Timestamp(new Date().getTime());
+		Timestamp t = new Timestamp(new Date().getTime());
 		customerEntity.setDateCreated(t);
 		customerEntity.setForceUpdatePassword(0);
 		customerEntity.setLastLogin(t);
