@@ -2,7 +2,7 @@ CREATE TABLE IF NOT EXISTS customer (
 	id BIGINT AUTO_INCREMENT PRIMARY KEY,
 	customer_name VARCHAR(50),
 	customer_type VARCHAR(1),
-	login_password VARCHAR(40),
+	login_password VARCHAR(100),
 	status INT,
 	force_update_password INT,
 	login_faile_times INT,

@@ -2,7 +2,10 @@ package org.norlemex.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import java.sql.Timestamp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,6 +26,7 @@ import org.norlemex.customer.server.TUserService;
 import org.norlemex.customer.service.CustomerConst;
 import org.norlemex.customer.service.CustomerService;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.security.crypto.password.PasswordEncoder;
 
 /**
  * 通过 client.xml 远程调用 server.xml 启动的服务（内存 H2，测试端口）
@@ -86,7 +90,7 @@ public class CustomerServiceTest {
 		assertEquals("手机", login.getLoginType());
 		CustomerEntity customer = server.getBean(CustomerMapper.class).findCustomerById(login.getCustomerId());
 		assertEquals("Alice", customer.getCustomerName());
-		assertEquals("pw", customer.getLoginPassword());
+		assertTrue(server.getBean(PasswordEncoder.class).matches("pw", customer.getLoginPassword()));
 		assertEquals(Integer.valueOf(0), customer.getLoginFaileTimes());
 	}
 
@@ -98,7 +102,7 @@ public class CustomerServiceTest {
 		assertEquals("name13900000002", info.getCustomerName());
 		assertEquals("13900000002", info.getMobile());
 		assertEquals("111111111111111", info.getIdenNo());
-		assertEquals("pw", info.getPassword());
+		assertNull(info.getPassword());
 		assertEquals(Integer.valueOf(1), info.getStatus());
 		assertCode(CustomerConst.PROPERTY_MOBILE_IS_NOT_EXISTING, () -> customerService.findCustomerInfoByMobile(req("13900000099", null, null)));
 		assertCode(CustomerConst.OBJECT_MOBILECUSTOMERREQ_IS_NULL, () -> customerService.findCustomerInfoByMobile(null));
@@ -123,7 +127,18 @@ public class CustomerServiceTest {
 		Long id = register("13900000004", "pw");
 		customerService.loginByMobile(req("13900000004", "pw", null));
 		assertCode(CustomerConst.PROPERTY_PASSWORD_IS_NOT_CORRECT, () -> customerService.loginByMobile(req("13900000004", "bad", null)));
-		assertEquals(Integer.valueOf(1), server.getBean(CustomerMapper.class).findCustomerById(id).getLoginFaileTimes());
+		CustomerMapper customerMapper = server.getBean(CustomerMapper.class);
+		assertEquals(Integer.valueOf(1), customerMapper.findCustomerById(id).getLoginFaileTimes());
+		customerService.loginByMobile(req("13900000004", "pw", null));
+		assertEquals(Integer.valueOf(0), customerMapper.findCustomerById(id).getLoginFaileTimes());
+		for (int i = 0; i < 5; i++) {
+			assertCode(CustomerConst.PROPERTY_PASSWORD_IS_NOT_CORRECT, () -> customerService.loginByMobile(req("13900000004", "bad", null)));
+		}
+		assertCode(CustomerConst.PROPERTY_LOGINFAILETIMES_OVERSIZE, () -> customerService.loginByMobile(req("13900000004", "pw", null)));
+		CustomerEntity customer = customerMapper.findCustomerById(id);
+		customer.setLastUpdated(new Timestamp(System.currentTimeMillis() - 31 * 60 * 1000));
+		customerMapper.updateCustomer(customer);
+		customerService.loginByMobile(req("13900000004", "pw", null));
 		assertCode(CustomerConst.PROPERTY_MOBILE_IS_NOT_EXISTING, () -> customerService.loginByMobile(req("13900000098", "pw", null)));
 	}
 

@@ -10,6 +10,7 @@ import org.norlemex.customer.request.MobileCustomerReq;
 import org.norlemex.customer.response.MobileCustomerInfoResp;
 import org.norlemex.customer.service.CustomerService;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.crypto.password.PasswordEncoder;
 
 public class CustomerServiceImpl implements CustomerService {
 
@@ -27,6 +28,9 @@ public class CustomerServiceImpl implements CustomerService {
 
 	@Autowired
 	private CustomerPersonMapper customerPersonMapper;
+
+	@Autowired
+	private PasswordEncoder passwordEncoder;
 
 	@Override
 	public void registerByMobile(MobileCustomerReq mobileCustomer) throws CustomerException {
@@ -61,7 +65,6 @@ public class CustomerServiceImpl implements CustomerService {
 
 			CustomerEntity c = customerMapper.findCustomerById(customerPersonEntity.getId());
 			mobileCustomerInfoResp.setCustomerName(c.getCustomerName());
-			mobileCustomerInfoResp.setPassword(c.getLoginPassword());
 			mobileCustomerInfoResp.setStatus(c.getStatus());
 
 		} catch (CustomerException e) {
@@ -108,7 +111,7 @@ public class CustomerServiceImpl implements CustomerService {
 				customerPersonEntity = customerPersonMapper.findCustomerByMobile(customerPersonEntity);
 
 				CustomerEntity customerEntity = customerMapper.findCustomerById(customerPersonEntity.getId());
-				customerEntity.setLoginPassword(mobileCustomer.getNewPassword());
+				customerEntity.setLoginPassword(passwordEncoder.encode(mobileCustomer.getNewPassword()));
 
 				customerMapper.updateCustomer(customerEntity);
 			}

@@ -13,12 +13,18 @@ import org.norlemex.customer.model.CustomerEntity;
 import org.norlemex.customer.model.CustomerLoginEntity;
 import org.norlemex.customer.request.MobileCustomerReq;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 @Service
 @Transactional
 public class LoginService {
+
+	// 连续输错密码达到次数后锁定的时长
+	private static final int MAX_LOGIN_FAILE_TIMES = 5;
+
+	private static final long LOCK_MILLIS = 30 * 60 * 1000;
 
 	@Autowired
 	private CustomerMapper customerMapper;
@@ -28,6 +34,9 @@ public class LoginService {
 
 	@Autowired
 	private CustomerLoginMapper customerLoginMapper;
+
+	@Autowired
+	private PasswordEncoder passwordEncoder;
 
 	/**
 	 * 手机号登录
@@ -62,7 +71,12 @@ public class LoginService {
 		}
 		CustomerEntity customerEntity = customerMapper.findCustomerById(customerLoginEntity.getCustomerId());
 
-		if (customerEntity.getLoginPassword().equals(mobileCustomer.getPassword())) {
+		if (customerEntity.getLoginFaileTimes() >= MAX_LOGIN_FAILE_TIMES
+				&& customerEntity.getLastUpdated().getTime() > System.currentTimeMillis() - LOCK_MILLIS) {
+			throw new CustomerException("loginFaileTimes_oversize", "too many wrong passwords, try again in 30 minutes");
+		}
+		if (passwordEncoder.matches(mobileCustomer.getPassword(), customerEntity.getLoginPassword())) {
+			customerEntity.setLoginFaileTimes(0);
 			customerEntity.setLastLogin(new Timestamp(new Date().getTime()));
 			customerEntity.setLastUpdated(new Timestamp(new Date().getTime()));
 			customerMapper.updateCustomer(customerEntity);

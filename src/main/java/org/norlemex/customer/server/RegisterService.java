@@ -14,6 +14,7 @@ import org.norlemex.customer.model.CustomerLoginEntity;
 import org.norlemex.customer.model.CustomerPersonEntity;
 import org.norlemex.customer.request.MobileCustomerReq;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -28,6 +29,8 @@ public class RegisterService {
 	private CustomerPersonMapper customerPersonMapper;
 	@Autowired
 	private CustomerLoginMapper customerLoginMapper;
+	@Autowired
+	private PasswordEncoder passwordEncoder;
 
 	/**
 	 * 用手机号注册
@@ -93,7 +96,7 @@ public class RegisterService {
 		customerEntity.setLastLogin(t);
 		customerEntity.setLastUpdated(t);
 		customerEntity.setLoginFaileTimes(0);
-		customerEntity.setLoginPassword(mobileCustomer.getPassword());
+		customerEntity.setLoginPassword(passwordEncoder.encode(mobileCustomer.getPassword()));
 		customerEntity.setStatus(1);
 		customerEntity.setLoginFaileTimes(0);
 		customerMapper.addCustomer(customerEntity);

@@ -39,4 +39,6 @@ public class CustomerConst {
 	public static final String PROPERTY_NEWPASSWORD_OVERSIZE = "newPassword_oversize";
 	
 	public static final String PROPERTY_CUSTOMERNAME_OVERSIZE = "customerName_oversize";
+	
+	public static final String PROPERTY_LOGINFAILETIMES_OVERSIZE = "loginFaileTimes_oversize";
 }
